@@ -1,0 +1,5 @@
+// Stand-in for Paper's PluginClasspathBuilder.
+package io.papermc.paper.plugin.loader;
+
+public interface PluginClasspathBuilder {
+}

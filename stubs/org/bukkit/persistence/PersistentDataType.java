@@ -1,0 +1,7 @@
+// Stand-in for Bukkit's PersistentDataType.
+package org.bukkit.persistence;
+
+public record PersistentDataType<T>(Class<T> type) {
+
+    public static final PersistentDataType<Integer> INTEGER = new PersistentDataType<>(Integer.class);
+}
