@@ -15,8 +15,8 @@ public final class Bukkit {
     }
 
     public static Player getPlayer(UUID uuid) {
-        return server.players.values().stream()
-                .filter(player -> player.getUniqueId().equals(uuid)).findFirst().orElse(null);
+        Player player = server.seen.get(uuid);
+        return server.players.containsValue(player) ? player : null;
     }
 
     public static Player getPlayerExact(String name) {
@@ -28,6 +28,6 @@ public final class Bukkit {
     }
 
     public static OfflinePlayer getOfflinePlayer(UUID uuid) {
-        return getPlayer(uuid);
+        return server.seen.getOrDefault(uuid, new Player(null));
     }
 }

@@ -7,6 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Scanner;
+import java.util.UUID;
 
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
@@ -25,6 +26,7 @@ import com.destroystokyo.paper.event.player.PlayerPostRespawnEvent;
 public class Server {
 
     final Map<String, Player> players = new LinkedHashMap<>();
+    final Map<UUID, Player> seen = new LinkedHashMap<>();
     private final Map<String, PluginCommand> commands = new LinkedHashMap<>();
     private final PluginManager pluginManager = new PluginManager();
 
@@ -62,6 +64,7 @@ public class Server {
         switch (words[0]) {
             case "join" -> {
                 players.put(words[1], player = new Player(words[1]));
+                seen.put(player.getUniqueId(), player);
                 pluginManager.callEvent(new PlayerJoinEvent(player));
             }
             case "quit" -> {

@@ -16,8 +16,8 @@ public class PluginCommand extends Command {
         this.completer = completer;
     }
 
-    public boolean execute(CommandSender sender, String label, String[] args) {
-        return executor.onCommand(sender, this, label, args);
+    public void execute(CommandSender sender, String label, String[] args) {
+        executor.onCommand(sender, this, label, args);
     }
 
     public List<String> tabComplete(CommandSender sender, String alias, String[] args) {

@@ -44,9 +44,8 @@ public class Player implements OfflinePlayer, CommandSender {
         return inventory;
     }
 
-    public boolean addPotionEffect(PotionEffect effect) {
+    public void addPotionEffect(PotionEffect effect) {
         effects.put(effect.type(), effect);
-        return true;
     }
 
     public void removePotionEffect(PotionEffectType type) {

@@ -170,6 +170,13 @@ public class SoulManager {
     }
 
     public Map<UUID, Integer> getAllSouls() {
-        return new HashMap<>(souls);
+        Map<UUID, Integer> all = new HashMap<>(souls);
+
+        for (File file : dataFolder.listFiles()) {
+            all.putIfAbsent(UUID.fromString(file.getName().replace(".yml", "")),
+                    YamlConfiguration.loadConfiguration(file).getInt("souls", STARTING_SOULS));
+        }
+
+        return all;
     }
 }

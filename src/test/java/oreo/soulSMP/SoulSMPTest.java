@@ -68,7 +68,7 @@ class SoulSMPTest {
 
     @Test
     void soulsAreKeptAcrossQuitAndRestart() throws Exception {
-        assertTrue(run("join Alice\njoin Bob\nkill Alice Bob\nquit Bob\n/topsouls\n").contains("#1 §fAlice"));
+        assertTrue(run("join Alice\njoin Bob\nkill Alice Bob\nquit Bob\n/topsouls\n").contains("#1 §fBob"));
         assertTrue(run("join Bob\n/topsouls\n").contains("Bob§7 - §d1 Souls"));
     }
 }

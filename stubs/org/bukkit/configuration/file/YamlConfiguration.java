@@ -18,8 +18,7 @@ public class YamlConfiguration {
 
         try {
             config.values.putAll(new Yaml().load(Files.readString(file.toPath())));
-        } catch (IOException e) {
-            // a file not written yet loads as empty
+        } catch (IOException notWrittenYet) {
         }
 
         return config;

@@ -25,7 +25,7 @@ public abstract class JavaPlugin {
     }
 
     public Logger getLogger() {
-        return Logger.getLogger(getClass().getSimpleName());
+        return Logger.getGlobal();
     }
 
     public PluginCommand getCommand(String name) {
