@@ -7,7 +7,6 @@ import java.util.UUID;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
-import org.bukkit.OfflinePlayer;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -40,10 +39,7 @@ public class TopSoulsCommand implements CommandExecutor {
         for (Map.Entry<UUID, Integer> entry : entries) {
             if (position > 10) break;
 
-            UUID uuid = entry.getKey();
-            OfflinePlayer player = Bukkit.getOfflinePlayer(uuid);
-
-            String name = player.getName();
+            String name = Bukkit.getOfflinePlayer(entry.getKey()).getName();
 
             if (name == null) {
                 name = "Unknown";
