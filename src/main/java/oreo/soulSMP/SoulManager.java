@@ -173,8 +173,8 @@ public class SoulManager {
         Map<UUID, Integer> all = new HashMap<>(souls);
 
         for (File file : dataFolder.listFiles()) {
-            all.putIfAbsent(UUID.fromString(file.getName().replace(".yml", "")),
-                    YamlConfiguration.loadConfiguration(file).getInt("souls", STARTING_SOULS));
+            all.computeIfAbsent(UUID.fromString(file.getName().replace(".yml", "")),
+                    uuid -> YamlConfiguration.loadConfiguration(file).getInt("souls", STARTING_SOULS));
         }
 
         return all;
